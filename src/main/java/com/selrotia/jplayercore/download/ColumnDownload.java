@@ -62,12 +62,9 @@ public class ColumnDownload extends DownloadBase {
 
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("column_id", m_columnId + "");
-                // Must stay equal to PageSize, or the page number worked out above points at the
-                // wrong items.
-                map.put("page_size", "20");
+                map.put("page_size", PageSize + "");
                 map.put("page", mPage + "");
                 map.put("timestamp", timestamp);
-                map.put("column_id", m_columnId + "");
                 url = urlSplicing("api/video/videolist", map);
                 localPath = Util.parseJsonUrl(url, "column_" + m_columnId);
                 MyLog.log(TAG, "url = " + url + " localPath = " + localPath);
