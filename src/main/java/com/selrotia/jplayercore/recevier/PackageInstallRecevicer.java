@@ -22,18 +22,17 @@ public class PackageInstallRecevicer extends BroadcastReceiver {
         // scheme before the name.
         String packageName = intent.getDataString();
         if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
-            Intent intentReciver = new Intent("APPSTATECHANGED");
-            intentReciver.putExtra("PKGNAME", packageName);
-            intentReciver.putExtra("APPSTATECHANGED", "APP_ADD");
-            context.sendBroadcast(intentReciver);
+            Intent stateChangedIntent = new Intent("APPSTATECHANGED");
+            stateChangedIntent.putExtra("PKGNAME", packageName);
+            stateChangedIntent.putExtra("APPSTATECHANGED", "APP_ADD");
+            context.sendBroadcast(stateChangedIntent);
 
         } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
 
-            packageName = intent.getDataString();
-            Intent intentReciver = new Intent("APPSTATECHANGED");
-            intentReciver.putExtra("PKGNAME", packageName);
-            intentReciver.putExtra("APPSTATECHANGED", "APP_REMOVE");
-            context.sendBroadcast(intentReciver);
+            Intent stateChangedIntent = new Intent("APPSTATECHANGED");
+            stateChangedIntent.putExtra("PKGNAME", packageName);
+            stateChangedIntent.putExtra("APPSTATECHANGED", "APP_REMOVE");
+            context.sendBroadcast(stateChangedIntent);
 
             if (packageName.equals("com.selrotia.lolvideoplayer")) {
 
